@@ -3,7 +3,7 @@ package com.android.white.adapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.ImageLoader
+import com.bumptech.glide.Glide
 import com.bytedance.sdk.dp.DPDrama
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ class AdapterA1Rv(
         val img = holder.getView<ImageView>(R.id.img)
         val title = holder.getView<TextView>(R.id.title)
         val des = holder.getView<TextView>(R.id.des)
-        ImageLoader.with(img.context).load(item.coverImage).apply(ImageOptions().defaults()).into(img)
+        Glide.with(img.context).load(item.coverImage).apply(ImageOptions().defaults()).into(img)
         title.text = item.title
         // Shows type and total episode count joined by a middle dot, e.g. "都市·80集".
         des.text = "${item.type}·${item.total}集"

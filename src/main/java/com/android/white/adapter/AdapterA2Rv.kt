@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.ImageLoader
+import com.bumptech.glide.Glide
 import com.bytedance.sdk.dp.DPDrama
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -44,7 +44,7 @@ class AdapterA2Rv(
         val des = holder.getView<TextView>(R.id.des)
         val hot_num = holder.getView<TextView>(R.id.hot_num)
         holder.getView<View>(R.id.view)
-        ImageLoader.with(img.context).load(item.coverImage).apply(ImageOptions().defaults()).into(img)
+        Glide.with(img.context).load(item.coverImage).apply(ImageOptions().defaults()).into(img)
         title.text = item.title
         des.text = "共${item.total}集"
 

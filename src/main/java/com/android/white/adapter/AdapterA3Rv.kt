@@ -3,7 +3,7 @@ package com.android.white.adapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.ImageLoader
+import com.bumptech.glide.Glide
 import com.bytedance.sdk.dp.DPDrama
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -40,7 +40,7 @@ class AdapterA3Rv(
         val imgtx = holder.getView<TextView>(R.id.imgtx)
         val des = holder.getView<TextView>(R.id.des)
         val hot_num = holder.getView<TextView>(R.id.hot_num)
-        ImageLoader.with(img.context).load(item.coverImage).apply(ImageOptions().defaults()).into(img)
+        Glide.with(img.context).load(item.coverImage).apply(ImageOptions().defaults()).into(img)
         title.text = item.title
         des.text = "共${item.total}集"
 

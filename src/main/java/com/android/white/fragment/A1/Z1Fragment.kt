@@ -148,8 +148,8 @@ class Z1Fragment(
     override fun onKeyCodeBack(): Boolean = true
   private  val  titles= mutableListOf<String>()
     private fun updateTopUi(){
-        bind.tvTop1Title.text=topList[0].title
-        bind.tvTop2Title.text=topList[1].title
+        topList.getOrNull(0)?.let { bind.tvTop1Title.text=it.title }
+        topList.getOrNull(1)?.let { bind.tvTop2Title.text=it.title }
 
 
     }
@@ -174,11 +174,12 @@ class Z1Fragment(
                 PPBean(2, "今日好剧", it1)
             }))
         }
-        // Uses the current pager index as both the list type and the title index, so it needs
-        // titles to be filled first.
+        // Uses the current pager index as both the list type and the title index; a tap before
+        // the titles arrive is ignored.
         bind.btnCategoryMore.setOnClickListener {
+            val title = titles.getOrNull(bind.vpDramaContent.currentItem) ?: return@setOnClickListener
             showFullScreenFrag(A2Fragment.newInstance(dramaList?.take(10)?.let { it1 ->
-                PPBean(bind.vpDramaContent.currentItem, titles[bind.vpDramaContent.currentItem], it1)
+                PPBean(bind.vpDramaContent.currentItem, title, it1)
             }))
         }
         bind.btnJ2.setOnClickListener {
@@ -197,15 +198,15 @@ class Z1Fragment(
         bind.btnSearch.setOnClickListener {
             showFullScreenFrag(FragDramaSearch.newInstance())
         }
-        // Indexes topList directly, so a tap before the recommended data arrives, or with fewer
-        // than two dramas, throws IndexOutOfBoundsException.
+        // A tap on a slot with no drama yet (before the recommended data arrives, or with fewer
+        // than two dramas) is ignored.
         bind.layoutTop1.setOnClickListener {
-            if (context is ActivityInterested) {
+            if (context is ActivityInterested && topList.size > 0) {
                 (context as ActivityInterested).showFullScreenFrag(FragDramaShow.newInstance(topList[0]))
             }
         }
         bind.layoutTop2.setOnClickListener {
-            if (context is ActivityInterested) {
+            if (context is ActivityInterested && topList.size > 1) {
                 (context as ActivityInterested).showFullScreenFrag(FragDramaShow.newInstance(topList[1]))
             }
         }
@@ -227,8 +228,7 @@ class Z1Fragment(
                 // the grid all see the same random order.
                 it.drama?.let { drama -> Collections.shuffle(drama) }
                 it.drama?.take(2)?.let { it1 -> topList.addAll(it1) }
-                // Reads indexes 0 and 1 of topList; when the recommended list has fewer than two
-                // dramas this throws IndexOutOfBoundsException.
+                // Shows the titles of the first two dramas; a missing one leaves its slot as it is.
                 updateTopUi()
                 dramaList= it.drama
                 adapterDramaDetail.setNewInstance(it.drama?.take(20)?.toMutableList())

@@ -1,0 +1,28 @@
+// FragmentEnum's tab entries whose screens are not part of this code.
+package com.android.white.fragment.befor
+
+import androidx.fragment.app.Fragment
+
+class Hong1Fragment : Fragment() {
+    companion object {
+        fun newInstance() = Hong1Fragment()
+    }
+}
+
+class Hong2Fragment : Fragment() {
+    companion object {
+        fun newInstance() = Hong2Fragment()
+    }
+}
+
+class Hong3Fragment : Fragment() {
+    companion object {
+        fun newInstance() = Hong3Fragment()
+    }
+}
+
+class Hong4Fragment : Fragment() {
+    companion object {
+        fun newInstance() = Hong4Fragment()
+    }
+}
