@@ -81,8 +81,13 @@ class ActivityInterested : AppCompatActivity() {
         if (shown != null) {
             transaction.show(shown)
         } else {
-            transaction.add(R.id.fl_tab_content, entry.fragment, entry.name)
-            tabFragments[entry] = entry.fragment
+            // The enum's instance lives as long as the process and keeps the state of the activity it
+            // was last shown in; each activity shows its own copy of it.
+            val fragment = supportFragmentManager.fragmentFactory
+                .instantiate(classLoader, entry.fragment.javaClass.name)
+                .apply { arguments = entry.fragment.arguments }
+            transaction.add(R.id.fl_tab_content, fragment, entry.name)
+            tabFragments[entry] = fragment
         }
         transaction.commit()
 

@@ -91,7 +91,7 @@ class Z1Fragment(
     private fun initViewPagerData(titles: List<String>, tabLayout: TabLayout, viewPager2: ViewPager2,isPhb: Boolean=false) {
         viewPager2.adapter = AdapterDramaByLabelPager(titles, childFragmentManager, lifecycle,isPhb)
         // Keeps every tab page alive, so switching tabs never recreates a FragDramaByLabel.
-        viewPager2.offscreenPageLimit = titles.size
+        viewPager2.offscreenPageLimit = titles.size.coerceAtLeast(1)
         tabLayout.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val tv_label_title = tab?.customView?.findViewById<TextView>(R.id.tv_label_title)

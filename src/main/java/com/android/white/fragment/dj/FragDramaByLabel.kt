@@ -100,6 +100,12 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
             "热播榜"->{
                 "都市"
             }
+            "排行榜"->{
+                "都市"
+            }
+            "为你推荐"->{
+                "推荐"
+            }
             else->{
                 s1
             }
