@@ -66,8 +66,11 @@ class ActivityInterested : AppCompatActivity() {
         })
         tabBottom.getTabAt(0)?.select()
 
+        // A request is taken once: the app kept in memory must not reopen on an old tab.
         AppBase.getInstance().switchTab.observe(this) { index ->
+            if (index == null) return@observe
             tabBottom.getTabAt(index)?.select()
+            AppBase.getInstance().switchTab.value = null
         }
     }
 
