@@ -46,10 +46,13 @@ class FragDramaShow : Fragment() {
                 //创建短剧详情页 Fragment
                 val fragment: Fragment = widget.getFragment()
                 // commitAllowingStateLoss avoids an exception if this runs after the host has
-                // saved its state, at the cost of the add being lost on restore.
-                childFragmentManager.beginTransaction()
-                    .add(R.id.fl_frag_sub_container, fragment)
-                    .commitAllowingStateLoss()
+                // saved its state, at the cost of the add being lost on restore. A recreated view
+                // keeps the player the child manager already holds.
+                if (childFragmentManager.findFragmentById(R.id.fl_frag_sub_container) == null) {
+                    childFragmentManager.beginTransaction()
+                        .add(R.id.fl_frag_sub_container, fragment)
+                        .commitAllowingStateLoss()
+                }
                 if (SPFTheaterFollow.isDramaFollow(dramaItem.id)) {
                     binding.followButton.setImageResource(R.drawable.theater_page0_img2)
                 } else {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -35,3 +36,8 @@ fun View.viewWithText(text: String): View? = when {
 /** The newest fragment shown full screen by ActivityInterested.showFullScreenFrag. */
 fun ActivityInterested.fullScreenTop(): Fragment? =
     supportFragmentManager.fragments.lastOrNull { it.id == com.dorvaria.quan.videowzproject.R.id.fl_full_screen }
+
+/** How many observers this LiveData holds, whatever their owners' states. */
+fun LiveData<*>.observerCount(): Int =
+    LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(this)
+        .let { it.javaClass.getMethod("size").invoke(it) as Int }

@@ -62,4 +62,16 @@ class FragDramaShowTest {
         assertNull(activity.fullScreenTop())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun recreatedViewKeepsOnePlayer() {
+        val controller = startApp()
+        val activity = controller.get()
+        activity.open(FragDramaShow.newInstance(drama))
+        val show = activity.fullScreenTop()!!
+        activity.supportFragmentManager.beginTransaction().detach(show).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(show).commitNow(); idle()
+        assertEquals(1, show.childFragmentManager.fragments.size)
+        controller.pause().stop().destroy()
+    }
 }

@@ -71,7 +71,7 @@ class A1Fragment(
         )
         getBind().viewPager.setAdapter(viewPagerAdapter)
         // Keeps every page alive off screen, so tab switches do not recreate the label fragments.
-        getBind().viewPager.setOffscreenPageLimit(titles.size)
+        getBind().viewPager.setOffscreenPageLimit(titles.size.coerceAtLeast(1))
         getBind().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
             }

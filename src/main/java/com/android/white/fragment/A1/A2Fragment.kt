@@ -53,8 +53,8 @@ class A2Fragment(
             }
         }
         // Content loads only after drama init reports true and DPSdk.factory() is non-null. The
-        // observer is tied to the activity lifecycle.
-        AppBase.getInstance().dramaInitLiveData.observe(requireActivity()) {
+        // observer is tied to this fragment's view.
+        AppBase.getInstance().dramaInitLiveData.observe(viewLifecycleOwner) {
             if (it && DPSdk.factory()!=null) {
                 arguments?.let { args ->
                     val ppBean = args.getParcelable<PPBean>("ppBean") ?: PPBean(0, "", emptyList())

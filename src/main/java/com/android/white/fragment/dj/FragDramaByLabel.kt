@@ -158,8 +158,9 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
         })
 
         // The ViewModel belongs to the activity and is shared, so every label fragment receives
-        // every result; the tag check discards results meant for other labels.
-        vmAssortViewModel.allTagDrama.observe(requireActivity()){
+        // every result; the tag check discards results meant for other labels. The observer ends
+        // with this fragment's view.
+        vmAssortViewModel.allTagDrama.observe(viewLifecycleOwner){
             if (label==it.tag){
 
                 isLoadingMore=false

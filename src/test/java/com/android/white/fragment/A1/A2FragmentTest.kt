@@ -70,4 +70,17 @@ class A2FragmentTest {
         }
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun closedBoardsLeaveNoObserverBehind() {
+        val controller = startApp()
+        val activity = controller.get()
+        val before = AppBase.getInstance().dramaInitLiveData.observerCount()
+        repeat(3) {
+            activity.showFullScreenFrag(A2Fragment.newInstance()); idle()
+            activity.a2().requireView().findViewById<View>(R.id.iv_back).performClick(); idle()
+        }
+        assertEquals(before, AppBase.getInstance().dramaInitLiveData.observerCount())
+        controller.pause().stop().destroy()
+    }
 }

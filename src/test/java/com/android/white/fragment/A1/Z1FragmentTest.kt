@@ -3,6 +3,7 @@ package com.android.white.fragment.A1
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.android.white.*
 import com.android.white.adapter.AdapterA1Rv
 import com.android.white.bean.PPBean
@@ -88,6 +89,9 @@ class Z1FragmentTest {
             assertEquals(0, v.findViewById<RecyclerView>(R.id.rv_drama).adapter!!.itemCount)
             for (id in listOf(R.id.layout_top1, R.id.layout_top2, R.id.btn_category_more)) v.tap(id)
             assertNull(activity.fullScreenTop())
+            activity.findViewById<TabLayout>(R.id.tab_bottom).getTabAt(1)!!.select(); idle()
+            val a1 = activity.supportFragmentManager.findFragmentByTag("Y1")!!.childFragmentManager.findFragmentByTag("f0")!!
+            assertEquals(0, a1.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
         }
         withCatalogue("""[{"id": 7, "title": "独苗", "type": "都市", "total": 3, "index": 1}]""") { activity, v ->
             assertEquals(listOf("独苗", "推荐短剧"), v.tops())

@@ -7,6 +7,7 @@ import com.android.white.ActivityInterested
 import com.android.white.FragDramaShow
 import com.android.white.fullScreenTop
 import com.android.white.idle
+import com.android.white.observerCount
 import com.android.white.shownTexts
 import com.android.white.startApp
 import com.android.white.vm.VMDramaContent
@@ -90,6 +91,19 @@ class FragDramaByLabelTest {
         idle()
         assertNotSame(empty, data.value)
         assertEquals("无此类", data.value!!.tag)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun removedLabelPageStopsObserving() {
+        val controller = startApp()
+        val activity = controller.get()
+        val data = ViewModelProvider(activity)[VMDramaContent::class.java].allTagDrama
+        val before = data.observerCount()
+        activity.host("都市")
+        activity.removeFullScreenFrag(FragDramaByLabel::class.java.name)
+        idle()
+        assertEquals(before, data.observerCount())
         controller.pause().stop().destroy()
     }
 }
