@@ -13,11 +13,11 @@ import com.bytedance.sdk.dp.IDPCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorvaria.quan.videowzproject.R
 import databinding.FragDramaSearchBinding
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class FragDramaSearch(
     @LayoutRes layoutRes: Int = R.layout.frag_drama_search
-) : FragmentBase<FragDramaSearchBinding>(layoutRes), ItemClickListener {
+) : FragmentBase<FragDramaSearchBinding>(layoutRes), OnItemClickListener {
 
     private val adapterDrama by lazy {
         AdapterA1Rv().apply {

@@ -22,13 +22,13 @@ import com.dorvaria.quan.videowzproject.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import databinding.FragA1Binding
 
 class A1Fragment(
     layoutRes: Int = R.layout.frag_a1
 ) : FragmentBase<FragA1Binding>(layoutRes),
-    ItemClickListener {
+    OnItemClickListener {
 
     private val adapterDramaDetail by lazy {
         AdapterA1Rv().apply {

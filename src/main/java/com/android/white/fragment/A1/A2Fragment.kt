@@ -14,13 +14,13 @@ import com.android.white.vm.VMDramaContent
 import com.bytedance.sdk.dp.DPSdk
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorvaria.quan.videowzproject.R
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import databinding.FragA2Binding
 
 class A2Fragment(
     layoutRes: Int = R.layout.frag_a2
 ) : FragmentBase<FragA2Binding>(layoutRes),
-    ItemClickListener {
+    OnItemClickListener {
 
     private val adapterDramaDetail by lazy {
         AdapterA2Rv().apply {

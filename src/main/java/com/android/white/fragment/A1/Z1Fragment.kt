@@ -30,14 +30,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorvaria.quan.videowzproject.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import databinding.FragZ1Binding
 import java.util.Collections
 import kotlin.random.Random
 
 class Z1Fragment(
     @LayoutRes layoutRes: Int = R.layout.frag_z1
-) : FragmentBase<FragZ1Binding>(layoutRes), ItemClickListener {
+) : FragmentBase<FragZ1Binding>(layoutRes), OnItemClickListener {
 
     private var isUpdate = false
     private val adapterDramaDetail: AdapterA1Rv by lazy {

@@ -17,13 +17,13 @@ import com.android.white.vm.VMDramaContent
 import com.bytedance.sdk.dp.DPDrama
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorvaria.quan.videowzproject.R
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import databinding.FragDramaByLabelBinding
 import java.util.Collections
 import kotlin.jvm.internal.Ref
 
 class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_drama_by_label) : FragmentBase<FragDramaByLabelBinding>(layoutID),
-    ItemClickListener {
+    OnItemClickListener {
     companion object{
         fun newInstance(label: String,type:Int=1, is2Layout: Boolean=true,isPhb:Boolean=false): FragDramaByLabel {
             val args = Bundle()

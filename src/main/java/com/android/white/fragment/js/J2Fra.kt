@@ -14,11 +14,11 @@ import com.bytedance.sdk.dp.IDPCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorvaria.quan.videowzproject.R
 import databinding.FragJ2Binding
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class J2Fra(
     @LayoutRes layoutRes: Int = R.layout.frag_j2
-) : FragmentBase<FragJ2Binding>(layoutRes), ItemClickListener {
+) : FragmentBase<FragJ2Binding>(layoutRes), OnItemClickListener {
 
     private val adapterDrama by lazy {
         AdapterA1Rv().apply {

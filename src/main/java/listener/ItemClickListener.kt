@@ -1,5 +1,0 @@
-package listener
-
-import com.chad.library.adapter.base.listener.OnItemClickListener
-
-interface ItemClickListener : OnItemClickListener
