@@ -15,6 +15,7 @@ import com.android.white.AppBase
 import com.android.white.FragDramaShow
 import com.android.white.adapter.AdapterA1Rv
 import com.android.white.base.FragmentBase
+import com.android.white.fragment.dj.AdapterDramaDetailV2
 import com.android.white.fragment.dj.FragDramaByLabel
 import com.android.white.vm.VMDramaContent
 import com.bytedance.sdk.dp.DPSdk
@@ -56,7 +57,7 @@ class A1Fragment(
         override fun createFragment(position: Int): Fragment {
             return FragDramaByLabel.newInstance(
                 item[position],
-                6,
+                AdapterDramaDetailV2.ITEM_HH,
                 false
             )
         }

@@ -19,12 +19,12 @@ class AdapterDramaDetailV2(itemWidth: Float) :
 
     companion object {
         const val ITEM_TYPE_NORMAL = 1
+        const val ITEM_TYPE_Z3 = 4
+
         /**
          * ITEM_BIG has no registered layout, so wrapping an item with type 5 would have no view to
          * inflate.
          */
-        const val ITEM_TYPE_Z3 = 4
-
         const val ITEM_BIG = 5
         const val ITEM_HH = 6
 
@@ -42,10 +42,9 @@ class AdapterDramaDetailV2(itemWidth: Float) :
         thumbHeight=0
         addItemType(ITEM_TYPE_NORMAL, R.layout.adapter_drama2)
         addItemType(ITEM_TYPE_Z3, R.layout.adapter_drama3)
-        // Type 2 is the full-width card; the grid span lookup in FragDramaByLabel relies on this
-        // number being 2.
-        addItemType(2, R.layout.adapter_drama_card)
-        addItemType(3, R.layout.adapter_drama)
+        // The full-width card; the grid span lookup in FragDramaByLabel gives it the whole row.
+        addItemType(ITEM_TYPE_CARD, R.layout.adapter_drama_card)
+        addItemType(ITEM_TYPE_NORMAL_KS, R.layout.adapter_drama)
         addItemType(ITEM_HH, R.layout.label_item)
     }
 

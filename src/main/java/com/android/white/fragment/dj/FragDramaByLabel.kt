@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_drama_by_label) : FragmentBase<FragDramaByLabelBinding>(layoutID),
     OnItemClickListener {
     companion object{
-        fun newInstance(label: String,type:Int=1, is2Layout: Boolean=true,isPhb:Boolean=false): FragDramaByLabel {
+        fun newInstance(label: String,type:Int=AdapterDramaDetailV2.ITEM_TYPE_NORMAL, is2Layout: Boolean=true,isPhb:Boolean=false): FragDramaByLabel {
             val args = Bundle()
             Log.d("lumen","$label===label")
             args.putString("label", label)
@@ -120,7 +120,7 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
         arguments?.getBoolean("isPhb")?:true
     }
     private val type:Int by lazy {
-        arguments?.getInt("type")?:1
+        arguments?.getInt("type")?:AdapterDramaDetailV2.ITEM_TYPE_NORMAL
     }
     /**
      * 是否正在加载
@@ -134,8 +134,8 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
         // items below.
         if (is2Layout||isphb){
             lm.element = GridLayoutManager(context,3, RecyclerView.VERTICAL,false)
-            // Card items (view type 2) take the whole row
-            adapterDramaDetailV2.setGridSpanSizeLookup { _, viewType, _ -> if (viewType == 2) 3 else 1 }
+            // Card items take the whole row
+            adapterDramaDetailV2.setGridSpanSizeLookup { _, viewType, _ -> if (viewType == AdapterDramaDetailV2.ITEM_TYPE_CARD) 3 else 1 }
             bind.recyclerView.addItemDecoration(
                 ItemDecorationGridWithCard(
                     3,
@@ -185,18 +185,18 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
         Log.d("lumen","${label}===lazy===")
     }
     /**
-     * Type 5 makes the fourth item (index 3) a full-width card and the others normal; any other
+     * ITEM_BIG makes the fourth item (index 3) a full-width card and the others normal; any other
      * type is used unchanged for every item. baseIndex is not used.
      */
     private fun transformTTDataToDJXWrapper(dataList: List<DPDrama>, baseIndex: Int = 0): MutableList<DJXDramaWrapper> {
         val typeTemp=type
 
         return dataList.mapIndexed { index, item ->
-            if (typeTemp==5){
+            if (typeTemp==AdapterDramaDetailV2.ITEM_BIG){
                 if (index==3){
-                    DJXDramaWrapper(item, 2)
+                    DJXDramaWrapper(item, AdapterDramaDetailV2.ITEM_TYPE_CARD)
                 }else{
-                    DJXDramaWrapper(item, 1)
+                    DJXDramaWrapper(item, AdapterDramaDetailV2.ITEM_TYPE_NORMAL)
                 }
             }else{
                 DJXDramaWrapper(item, typeTemp)
