@@ -223,7 +223,6 @@ class Z1Fragment(
             // Runs only while the grid is still empty, so later "推荐" emissions never reshuffle the
             // list or append more items to topList.
             if (it.tag=="推荐" && adapterDramaDetail.data.isEmpty()){
-                val list=ArrayList<DPDrama>()
                 // Shuffles the list held in the emitted object in place, so dramaList, topList and
                 // the grid all see the same random order.
                 it.drama?.let { drama -> Collections.shuffle(drama) }

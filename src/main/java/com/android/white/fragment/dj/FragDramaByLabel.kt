@@ -20,7 +20,6 @@ import com.dorvaria.quan.videowzproject.R
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import databinding.FragDramaByLabelBinding
 import java.util.Collections
-import kotlin.jvm.internal.Ref
 
 class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_drama_by_label) : FragmentBase<FragDramaByLabelBinding>(layoutID),
     OnItemClickListener {
@@ -71,8 +70,8 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
      * tags; anything unmapped is used as it stands, including "" when no label was given.
      */
     private val label: String by lazy {
-        val s1 = arguments?.getString("label")?:""
-        when(s1){
+        val name = arguments?.getString("label")?:""
+        when(name){
             "推荐榜"->{
                 "推荐"
             }
@@ -107,7 +106,7 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
                 "推荐"
             }
             else->{
-                s1
+                name
             }
         }
     }
@@ -129,11 +128,11 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
     override fun lazyLoad() {
         val rv=bind.recyclerView
 
-        val lm=Ref.ObjectRef<RecyclerView.LayoutManager>()
+        val lm: RecyclerView.LayoutManager
         // Either flag selects the three-column grid; with isphb the list is also cut to three
         // items below.
         if (is2Layout||isphb){
-            lm.element = GridLayoutManager(context,3, RecyclerView.VERTICAL,false)
+            lm = GridLayoutManager(context,3, RecyclerView.VERTICAL,false)
             // Card items take the whole row
             adapterDramaDetailV2.setGridSpanSizeLookup { _, viewType, _ -> if (viewType == AdapterDramaDetailV2.ITEM_TYPE_CARD) 3 else 1 }
             bind.recyclerView.addItemDecoration(
@@ -145,10 +144,10 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
             )
         }
         else {
-            lm.element = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
+            lm = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
         }
         rv.isNestedScrollingEnabled=false
-        bind.recyclerView.layoutManager=lm.element
+        bind.recyclerView.layoutManager=lm
         bind.recyclerView.adapter=adapterDramaDetailV2
 
         bind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -166,9 +165,8 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
                 isLoadingMore=false
                 // The list is shuffled in place, so the order differs on each delivery.
                 it.drama?.let { dramas -> Collections.shuffle(dramas) }
-                val integer = it.drama?.size
                 // Fewer than 20 results means no further page; this throws when drama is null.
-                if (integer!!<20){
+                if (it.drama!!.size<20){
                     isMore=false
                 }
 
@@ -189,17 +187,15 @@ class FragDramaByLabel @JvmOverloads constructor(layoutID:Int=R.layout.frag_dram
      * type is used unchanged for every item. baseIndex is not used.
      */
     private fun transformTTDataToDJXWrapper(dataList: List<DPDrama>, baseIndex: Int = 0): MutableList<DJXDramaWrapper> {
-        val typeTemp=type
-
         return dataList.mapIndexed { index, item ->
-            if (typeTemp==AdapterDramaDetailV2.ITEM_BIG){
+            if (type==AdapterDramaDetailV2.ITEM_BIG){
                 if (index==3){
                     DJXDramaWrapper(item, AdapterDramaDetailV2.ITEM_TYPE_CARD)
                 }else{
                     DJXDramaWrapper(item, AdapterDramaDetailV2.ITEM_TYPE_NORMAL)
                 }
             }else{
-                DJXDramaWrapper(item, typeTemp)
+                DJXDramaWrapper(item, type)
             }
         }.toMutableList()
     }
