@@ -44,7 +44,7 @@ class FragDramaShow : Fragment() {
                 widget.setCurrentDramaIndex(dramaItem.index)
 
                 //创建短剧详情页 Fragment
-                val fragment: Fragment = widget.getFragment()
+                val fragment: Fragment = widget.fragment
                 // commitAllowingStateLoss avoids an exception if this runs after the host has
                 // saved its state, at the cost of the add being lost on restore. A recreated view
                 // keeps the player the child manager already holds.
@@ -90,7 +90,7 @@ class FragDramaShow : Fragment() {
     private fun removeThis() {
         val activity = context
         if (activity is ActivityInterested) {
-            activity.removeFullScreenFrag(FragDramaShow::class.java.getName())
+            activity.removeFullScreenFrag(FragDramaShow::class.java.name)
         }
     }
 
@@ -100,7 +100,7 @@ class FragDramaShow : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragDramaShowBinding.inflate(layoutInflater, container, false)
-        return binding.getRoot()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class FragDramaShow : Fragment() {
             // Stored with putSerializable but read back with getString; this works because a
             // String is itself Serializable.
             args.putSerializable("item", Gson().toJson(drama))
-            fragment.setArguments(args)
+            fragment.arguments = args
             return fragment
         }
     }

@@ -70,9 +70,9 @@ class A1Fragment(
             childFragmentManager,
             lifecycle
         )
-        getBind().viewPager.setAdapter(viewPagerAdapter)
+        getBind().viewPager.adapter = viewPagerAdapter
         // Keeps every page alive off screen, so tab switches do not recreate the label fragments.
-        getBind().viewPager.setOffscreenPageLimit(titles.size.coerceAtLeast(1))
+        getBind().viewPager.offscreenPageLimit = titles.size.coerceAtLeast(1)
         getBind().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
             }
