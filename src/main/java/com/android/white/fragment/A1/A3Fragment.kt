@@ -27,14 +27,14 @@ class A3Fragment(
         ViewModelProvider(this)[VMDramaContent::class.java]
     }
 
-    private val flag: Boolean by lazy {
-        arguments?.getBoolean("flag") ?: false
+    private val is2Layout: Boolean by lazy {
+        arguments?.getBoolean("is2Layout") ?: false
     }
 
     companion object {
-        fun newInstance(flag: Boolean = false) = A3Fragment().apply {
+        fun newInstance(is2Layout: Boolean = false) = A3Fragment().apply {
             arguments = Bundle().apply {
-                putBoolean("flag", flag)
+                putBoolean("is2Layout", is2Layout)
             }
         }
     }
@@ -47,7 +47,7 @@ class A3Fragment(
         override fun getItemCount() = item.size
 
         override fun createFragment(position: Int): Fragment {
-            return FragDramaByLabel.newInstance(item[position], is2Layout = flag)
+            return FragDramaByLabel.newInstance(item[position], is2Layout = is2Layout)
         }
     }
 
