@@ -50,13 +50,13 @@ object SPFTheaterFollow : SPFDelegate() {
     fun lookDrama(id: Long) {
         with(getPreferences().edit()) {
             putInt("_${id}_look", 1).apply()
-            val followSet = mutableListOf<String>()
+            val lookSet = mutableListOf<String>()
             val oldSet = getPreferences().getStringSet("_look_set", null)
             if (!oldSet.isNullOrEmpty()) {
-                followSet += oldSet
+                lookSet += oldSet
             }
-            followSet += "$id"
-            putStringSet("_look_set", followSet.toSet())
+            lookSet += "$id"
+            putStringSet("_look_set", lookSet.toSet())
             apply()
         }
     }
