@@ -33,22 +33,23 @@ class FragDramaShow : Fragment() {
             // argument leaves drama null and the follow button does nothing.
             val dramaItem = Gson().fromJson(args.getString("item"), DPDrama::class.java)
             if (dramaItem != null) {
-                val builder = DPWidgetDramaDetailParams.obtain().drama(dramaItem)
-                // The widget's close action asks the hosting activity to remove this fragment
-                // rather than popping a back stack.
-                builder.mCloseListener = View.OnClickListener {
-                    removeThis()
-                }
-                val widget = DPSdk.factory().createDramaDetail(builder)
-                //设置起始剧集
-                widget.setCurrentDramaIndex(dramaItem.index)
-
-                //创建短剧详情页 Fragment
-                val fragment: Fragment = widget.fragment
-                // commitAllowingStateLoss avoids an exception if this runs after the host has
-                // saved its state, at the cost of the add being lost on restore. A recreated view
-                // keeps the player the child manager already holds.
+                // A recreated view keeps the player the child manager already holds, so a player
+                // is created only when the container has none.
                 if (childFragmentManager.findFragmentById(R.id.fl_frag_sub_container) == null) {
+                    val builder = DPWidgetDramaDetailParams.obtain().drama(dramaItem)
+                    // The widget's close action asks the hosting activity to remove this fragment
+                    // rather than popping a back stack.
+                    builder.mCloseListener = View.OnClickListener {
+                        removeThis()
+                    }
+                    val widget = DPSdk.factory().createDramaDetail(builder)
+                    //设置起始剧集
+                    widget.setCurrentDramaIndex(dramaItem.index)
+
+                    //创建短剧详情页 Fragment
+                    val fragment: Fragment = widget.fragment
+                    // commitAllowingStateLoss avoids an exception if this runs after the host has
+                    // saved its state, at the cost of the add being lost on restore.
                     childFragmentManager.beginTransaction()
                         .add(R.id.fl_frag_sub_container, fragment)
                         .commitAllowingStateLoss()
